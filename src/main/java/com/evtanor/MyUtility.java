@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
+import jp.wasabeef.picasso.transformations.BlurTransformation;
+
 import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

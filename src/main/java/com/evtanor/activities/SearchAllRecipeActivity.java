@@ -79,11 +79,7 @@ public class SearchAllRecipeActivity extends AppCompatActivity implements Catego
 		try {
 			myUtility.showProgress(true, binding.activityProgress.progressBar);
 			int language_selected = myUtility.getKeyLanguage();
-			// The keyword is read from the intent on each call, so a retry repeats the same
-			// search.
-			search_recipe = getIntent().getStringExtra("keyword");
-
-			Call<JsonObject> call = ApiClient.getClient().create(ApiInterface.class).getSearchRecipes(language_selected, search_recipe);
+			Call<JsonObject> call = recipesCall(language_selected);
 
 			myUtility.displayURL(call);
 			call.enqueue(new Callback<JsonObject>() {
@@ -130,6 +126,17 @@ public class SearchAllRecipeActivity extends AppCompatActivity implements Catego
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+
+	/**
+	 * The request for the grid's recipes; CategoryRecipeActivity asks for a category's instead.
+	 */
+	protected Call<JsonObject> recipesCall(int language_selected) {
+		// The keyword is read from the intent on each call, so a retry repeats the same
+		// search.
+		search_recipe = getIntent().getStringExtra("keyword");
+
+		return ApiClient.getClient().create(ApiInterface.class).getSearchRecipes(language_selected, search_recipe);
 	}
 
 	private void checkInternetConnectionMode() {

@@ -1,0 +1,82 @@
+package com.evtanor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.evtanor.stub.RecipeServer;
+import com.evtanor.webapi.ApiClient;
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part of a run: the recipe server stand-in, Picasso's provider (which Robolectric does
+ * not create from the manifest), the network switch, and the main looper run while answers arrive.
+ */
+public final class AppRun {
+    private AppRun() {
+    }
+
+    /** Starts the recipe server once per JVM and points ApiClient's setting at it. */
+    public static void start() {
+        if (System.getProperty(ApiClient.BASE_URL_SETTING) == null) {
+            try {
+                System.setProperty(ApiClient.BASE_URL_SETTING, RecipeServer.start(0).url());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.evtanor.com.squareup.picasso");
+    }
+
+    public static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    public static boolean until(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return false;
+    }
+
+    /** Runs the looper until the activity starts another one, and returns that one's intent. */
+    public static Intent nextStarted(Activity activity) {
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the activity that the intent names, as the system would. */
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
