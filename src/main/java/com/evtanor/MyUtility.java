@@ -177,12 +177,13 @@ public class MyUtility {
             cal.setTimeInMillis(timestamp);
 
             Calendar today = Calendar.getInstance();
-            if (today.get(Calendar.DAY_OF_MONTH) == cal.get(Calendar.DAY_OF_MONTH)) {
+            boolean thisYear = today.get(Calendar.YEAR) == cal.get(Calendar.YEAR);
+            if (thisYear && today.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR)) {
                 // h:mm aa is a 12-hour time with an AM/PM marker, for example 3:05 PM.
                 return "Today " + DateFormat.format("h:mm aa", cal);
-            } else if (today.get(Calendar.DAY_OF_MONTH) - cal.get(Calendar.DAY_OF_MONTH) == 1) {
+            } else if (thisYear && today.get(Calendar.DAY_OF_YEAR) - cal.get(Calendar.DAY_OF_YEAR) == 1) {
                 return "Yesterday " + DateFormat.format("h:mm aa", cal);
-            } else if (today.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
+            } else if (thisYear) {
                 String datePattern = "EEEE, MMM d, h:mm aa";
                 return DateFormat.format(datePattern, cal).toString();
             } else {

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the recipe server, which can't be had here: a small HTTP server on the loopback
  * address that answers the app's API (see ApiInterface) from a JSON data file, the setting
- * "recipe.server.data" (stubs/server/recipes.json unless given). Every answer is computed from
- * that file for the language in the path; images/... answers a placeholder picture.
+ * "recipe.server.data" (stubs/server/recipes.json unless given), read again for each request.
+ * Every answer is computed from that file for the language in the path; images/... answers the
+ * placeholder picture beside the default data file.
  */
 package com.evtanor.stub;
 
@@ -31,22 +32,19 @@ public class RecipeServer {
     private static final String DEFAULT_DATA = "stubs/server/recipes.json";
 
     private final HttpServer server;
-    private final JsonObject data;
     private final byte[] placeholder;
+    private JsonObject data;
 
-    private RecipeServer(int port, File dataFile) throws IOException {
-        try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
-            data = new Gson().fromJson(reader, JsonObject.class);
-        }
-        placeholder = Files.readAllBytes(new File(dataFile.getParentFile(), "placeholder.png").toPath());
+    private RecipeServer(int port) throws IOException {
+        placeholder = Files.readAllBytes(new File(DEFAULT_DATA).toPath().resolveSibling("placeholder.png"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
-    /** Starts the server on the given port (0 for any free one) with the data file of the setting. */
+    /** Starts the server on the given port, 0 for any free one. */
     public static RecipeServer start(int port) throws IOException {
-        return new RecipeServer(port, new File(System.getProperty(DATA_SETTING, DEFAULT_DATA)));
+        return new RecipeServer(port);
     }
 
     /** The base URL of the API, ending in a slash. */
@@ -58,7 +56,11 @@ public class RecipeServer {
         server.stop(0);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        try (Reader reader = Files.newBufferedReader(new File(System.getProperty(DATA_SETTING, DEFAULT_DATA)).toPath(),
+                StandardCharsets.UTF_8)) {
+            data = new Gson().fromJson(reader, JsonObject.class);
+        }
         String[] path = exchange.getRequestURI().getRawPath().substring(1).split("/");
         for (int i = 0; i < path.length; i++) {
             path[i] = URLDecoder.decode(path[i], "UTF-8");

@@ -109,9 +109,9 @@ public class RecipeDetailsFragment extends Fragment {
             public void onClick(View v) {
                 if (getActivity() != null) {
                     if (!hasPermissions(PERMISSIONS)) {
-                        // The grant result comes back through onRequestPermissionsResult, which
-                        // calls shareRecipe when both permissions are granted.
-                        ActivityCompat.requestPermissions(getActivity(), PERMISSIONS, PERMISSION_ALL);
+                        // The fragment asks itself, so the grant result comes back through its
+                        // onRequestPermissionsResult, which calls shareRecipe when both are granted.
+                        requestPermissions(PERMISSIONS, PERMISSION_ALL);
                     } else {
                         shareRecipe();
                     }
