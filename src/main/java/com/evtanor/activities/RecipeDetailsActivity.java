@@ -87,13 +87,13 @@ public class RecipeDetailsActivity extends AppCompatActivity implements TextToSp
 			@Override
 			public void onClick(View v) {
 				tab_index = binding.viewPagerDetail.getCurrentItem();
-				// speakSpeech advances the counter as soon as a sentence starts. Stepping back one
-				// makes the next start repeat the sentence that was cut off or last spoken.
-				if (sentenceCounter > 0)
-					sentenceCounter--;
 				if (tts.isSpeaking()) {
 					stopSpeak();
 				} else {
+					// speakSpeech advances the counter as soon as a sentence starts. Stepping back
+					// one makes the next start repeat the sentence that was cut off or last spoken.
+					if (sentenceCounter > 0)
+						sentenceCounter--;
 					startSpeak(tab_index);
 				}
 			}
