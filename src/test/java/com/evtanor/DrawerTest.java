@@ -14,6 +14,7 @@ import com.evtanor.activities.AboutActivity;
 import com.evtanor.activities.CategoryRecipeActivity;
 import com.evtanor.activities.MainActivity;
 import com.evtanor.activities.PrivacyActivity;
+import com.evtanor.models.CategoryMenu;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class DrawerTest {
     private static List<String> groups(ExpandableListView list) {
         List<String> names = new ArrayList<>();
         for (int i = 0; list.getExpandableListAdapter() != null && i < list.getExpandableListAdapter().getGroupCount(); i++) {
-            names.add(((com.evtanor.models.CategoryMenu.Categories) list.getExpandableListAdapter().getGroup(i)).getCategory_name());
+            names.add(((CategoryMenu.Categories) list.getExpandableListAdapter().getGroup(i)).getCategory_name());
         }
         return names;
     }

@@ -1,6 +1,7 @@
 package com.evtanor;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -27,7 +28,6 @@ import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,7 +124,7 @@ public class HomeTest {
         AppRun.network(true);
         openHome(new MainActivity[1]);
         openHome(new MainActivity[1]);
-        android.database.Cursor cache = localDb.getHomeData();
+        Cursor cache = localDb.getHomeData();
         assertEquals(1, cache.getCount());
         cache.close();
 

@@ -145,26 +145,26 @@ public class RecipeDetailsTest {
         details.onInit(TextToSpeech.SUCCESS);
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
-        List<String> spoken = tts.getSpokenTextList();
-        assertEquals(Arrays.asList("Masala Omelette\nA spicy omelette with onion, tomato and green chilli",
-                "It is ready in ten minutes", "Serve it hot with toast"), spoken.subList(0, 3));
+        List<String> sentences = Arrays.asList("Masala Omelette\nA spicy omelette with onion, tomato and green chilli",
+                "It is ready in ten minutes", "Serve it hot with toast");
+        assertEquals(sentences, tts.getSpokenTextList().subList(0, 3));
         TextView play = details.findViewById(R.id.playTv);
+        assertEquals("Play", play.getText().toString());
+
+        details.findViewById(R.id.restartTv).performClick();
+        assertEquals(sentences.get(0), tts.getLastSpokenText());
         assertEquals("Pause", play.getText().toString());
+        tts.getUtteranceProgressListener().onDone("done");
+        assertEquals(sentences.get(1), tts.getLastSpokenText());
 
         SpeakingTextToSpeech.speaking = true;
         play.performClick();
-        shadowOf(getMainLooper()).idle();
         assertTrue(tts.isStopped());
         assertEquals("Play", play.getText().toString());
         assertEquals(R.drawable.ic_play, shadowOf(play.getCompoundDrawablesRelative()[1]).getCreatedFromResId());
-
         SpeakingTextToSpeech.speaking = false;
-        int before = tts.getSpokenTextList().size();
         play.performClick();
-        assertEquals(spoken.get(before - 1), tts.getSpokenTextList().get(before));
-
-        details.findViewById(R.id.restartTv).performClick();
-        assertEquals(spoken.get(0), tts.getLastSpokenText());
+        assertEquals(sentences.get(1), tts.getLastSpokenText());
 
         ((ViewPager) details.findViewById(R.id.viewPagerDetail)).setCurrentItem(1);
         assertTrue(tts.getLastSpokenText().startsWith("3 eggs\n1 onion"));

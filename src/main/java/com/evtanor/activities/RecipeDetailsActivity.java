@@ -279,6 +279,9 @@ public class RecipeDetailsActivity extends AppCompatActivity implements TextToSp
 				}
 			});
 
+		} else {
+			// The tab has been read to its end, so the button offers play again.
+			stopSpeak();
 		}
 	}
 
