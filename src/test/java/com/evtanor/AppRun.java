@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,11 +33,15 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the recipe server once per JVM and points ApiClient's setting at it. */
+    /**
+     * Starts the recipe server once per JVM, where ApiClient's setting points by default, and
+     * records that in the setting.
+     */
     public static void start() {
         if (System.getProperty(ApiClient.BASE_URL_SETTING) == null) {
             try {
-                System.setProperty(ApiClient.BASE_URL_SETTING, RecipeServer.start(0).url());
+                int port = URI.create(ApiClient.DEFAULT_BASE_URL).getPort();
+                System.setProperty(ApiClient.BASE_URL_SETTING, RecipeServer.start(port).url());
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
