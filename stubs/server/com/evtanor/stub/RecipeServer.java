@@ -23,6 +23,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -159,19 +160,14 @@ public class RecipeServer {
         return recipes;
     }
 
+    /** The category's id, with its children's ids where it has any. */
     private Set<String> categoryAndChildren(JsonObject language, String category_id) {
-        Set<String> ids = new HashSet<>();
+        Set<String> ids = new HashSet<>(Collections.singleton(category_id));
         for (JsonElement element : language.getAsJsonArray("categories")) {
             JsonObject category = element.getAsJsonObject();
             if (category.get("id").getAsString().equals(category_id)) {
-                ids.add(category_id);
                 for (JsonElement child : category.getAsJsonArray("children")) {
                     ids.add(child.getAsJsonObject().get("id").getAsString());
-                }
-            }
-            for (JsonElement child : category.getAsJsonArray("children")) {
-                if (child.getAsJsonObject().get("id").getAsString().equals(category_id)) {
-                    ids.add(category_id);
                 }
             }
         }
