@@ -6,8 +6,11 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evtanor.activities.AboutActivity;
@@ -51,6 +54,16 @@ public class DrawerTest {
         return names;
     }
 
+    private static View headerRow(ExpandableListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView header = list.getChildAt(i).findViewById(R.id.lblListHeader);
+            if (header != null && name.contentEquals(header.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " is not laid out");
+    }
+
     @Test
     public void drawerListsServerCategoriesAndOpensTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -67,6 +80,8 @@ public class DrawerTest {
         list.performItemClick(null, 1, 1);
         assertTrue(list.isGroupExpanded(1));
         assertEquals(null, shadow.getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ((ImageView) headerRow(list, "Desserts").findViewById(R.id.lblListHeaderImage)).getDrawable());
         assertTrue(list.performItemClick(null, 3, 0));
         Intent child = shadow.getNextStartedActivity();
         assertEquals(CategoryRecipeActivity.class.getName(), child.getComponent().getClassName());

@@ -128,7 +128,7 @@ public class RecipeDetailsActivity extends AppCompatActivity implements TextToSp
 			}
 		});
 		// This chains playback. Each completed sentence starts the next, and once the counter
-		// reaches the sentence count speakSpeech does nothing, so reading stops. The same
+		// reaches the sentence count speakSpeech stops reading and the button shows Play. The same
 		// utteranceId is used for every sentence. These callbacks are not on the UI thread, which
 		// is why speakSpeech and stopSpeak post UI changes with runOnUiThread.
 		tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {

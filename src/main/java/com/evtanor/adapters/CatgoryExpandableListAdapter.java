@@ -124,8 +124,7 @@ public class CatgoryExpandableListAdapter extends BaseExpandableListAdapter {
         } else {
             lblListHeaderImageArrow.setVisibility(View.GONE);
             String catName = getGroup(groupPosition).getCategory_name();
-            // Leaf items are matched by exact display name. Any other name leaves whatever icon
-            // this recycled view had before.
+            // Leaf items are matched by exact display name. Any other name shows no icon.
             switch (catName) {
                 case "Home":
                     lblListHeaderImage.setImageResource(R.drawable.ic_home);
@@ -142,6 +141,9 @@ public class CatgoryExpandableListAdapter extends BaseExpandableListAdapter {
                 case "About App":
                     lblListHeaderImage.setImageResource(R.drawable.ic_about);
                     break;
+
+                default:
+                    lblListHeaderImage.setImageDrawable(null);
             }
         }
 
