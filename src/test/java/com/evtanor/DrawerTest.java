@@ -54,16 +54,6 @@ public class DrawerTest {
         return names;
     }
 
-    private static View headerRow(ExpandableListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView header = list.getChildAt(i).findViewById(R.id.lblListHeader);
-            if (header != null && name.contentEquals(header.getText())) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(name + " is not laid out");
-    }
-
     @Test
     public void drawerListsServerCategoriesAndOpensTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -81,7 +71,7 @@ public class DrawerTest {
         assertTrue(list.isGroupExpanded(1));
         assertEquals(null, shadow.getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, ((ImageView) headerRow(list, "Desserts").findViewById(R.id.lblListHeaderImage)).getDrawable());
+        assertEquals(null, ((ImageView) ((View) AppRun.findText(list, "Desserts").getParent()).findViewById(R.id.lblListHeaderImage)).getDrawable());
         assertTrue(list.performItemClick(null, 3, 0));
         Intent child = shadow.getNextStartedActivity();
         assertEquals(CategoryRecipeActivity.class.getName(), child.getComponent().getClassName());
