@@ -11,16 +11,23 @@ import android.widget.TextView;
 
 import com.evtanor.stub.RecipeServer;
 import com.evtanor.webapi.ApiClient;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
 import java.io.IOException;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +54,21 @@ public final class AppRun {
             }
         }
         Robolectric.setupContentProvider(PicassoProvider.class, "com.evtanor.com.squareup.picasso");
+    }
+
+    /** Has the server answer from a copy of its data file that edit changes, until the setting is cleared. */
+    public static void serveData(Consumer<JsonObject> edit) {
+        try {
+            JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/recipes.json")),
+                    StandardCharsets.UTF_8), JsonObject.class);
+            edit.accept(data);
+            File file = File.createTempFile("recipes", ".json");
+            file.deleteOnExit();
+            Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+            System.setProperty(RecipeServer.DATA_SETTING, file.getPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Turns the phone's network on or off, as NetworkConnection sees it. */

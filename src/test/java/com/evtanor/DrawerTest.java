@@ -18,7 +18,9 @@ import com.evtanor.activities.CategoryRecipeActivity;
 import com.evtanor.activities.MainActivity;
 import com.evtanor.activities.PrivacyActivity;
 import com.evtanor.models.CategoryMenu;
+import com.evtanor.stub.RecipeServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,11 @@ public class DrawerTest {
         AppRun.start();
         myUtility = new MyUtility(RuntimeEnvironment.getApplication());
         myUtility.putKeyLanguage(1);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(RecipeServer.DATA_SETTING);
     }
 
     private static List<String> groups(ExpandableListView list) {
@@ -112,6 +119,7 @@ public class DrawerTest {
 
     @Test
     public void categoryScreenShowsItsAndItsChildrensRecipesFilteredBySearch() {
+        AppRun.serveData(data -> data.getAsJsonArray("recipes").get(1).getAsJsonObject().remove("title"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryRecipeActivity.class)
                 .putExtra(CategoryRecipeActivity.CATEGORY_ID, 1).putExtra("title", "Breakfast");
         CategoryRecipeActivity category = Robolectric.buildActivity(CategoryRecipeActivity.class, intent).setup().get();

@@ -67,6 +67,11 @@ public class HomeTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         AppRun.until(() -> slider.getCurrentItem() != page);
         assertEquals((page + 1) % 4, slider.getCurrentItem());
+        sections.getAdapter().notifyDataSetChanged();
+        assertTrue(AppRun.until(() -> slider.getCurrentItem() == 1));
+        long period = System.currentTimeMillis() + 6000;
+        AppRun.until(() -> System.currentTimeMillis() > period);
+        assertEquals(2, slider.getCurrentItem());
 
         RecyclerView popular = sections.getChildAt(1).findViewById(R.id.recyclerHorizontal);
         assertEquals("Masala Omelette", ((TextView) popular.getChildAt(0).findViewById(R.id.nameText)).getText().toString());

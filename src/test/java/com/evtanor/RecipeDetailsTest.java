@@ -106,7 +106,7 @@ public class RecipeDetailsTest {
 
         ((ViewPager) details.findViewById(R.id.viewPagerDetail)).setCurrentItem(2);
         assertTrue(AppRun.until(() -> tab(details, 2) != null));
-        assertEquals("Method:Masala Omelette", text(tab(details, 2), R.id.recipeTitle));
+        assertEquals("Method: Masala Omelette", text(tab(details, 2), R.id.recipeTitle));
     }
 
     @Test

@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import com.evtanor.activities.ActivityLanguage;
 import com.evtanor.activities.SplashActivity;
 import com.evtanor.stub.RecipeServer;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,6 +46,8 @@ public class SplashTest {
         Intent next = AppRun.nextStarted(splash);
 
         assertEquals(ActivityLanguage.class.getName(), next.getComponent().getClassName());
+        long later = System.currentTimeMillis() + 500;
+        AppRun.until(() -> System.currentTimeMillis() > later);
         assertEquals(10000, ((ImageView) splash.findViewById(R.id.appLogo)).getDrawable().getLevel());
     }
 
@@ -63,7 +58,22 @@ public class SplashTest {
     }
 
     @Test
-    public void higherVersionOffersUpdateWithCancelUnlessMajor() throws IOException {
+    public void failedVersionCheckStillGoesOnToLanguage() {
+        System.setProperty(RecipeServer.DATA_SETTING, "stubs/server/missing.json");
+        SplashActivity unanswered = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(ActivityLanguage.class.getName(), AppRun.nextStarted(unanswered).getComponent().getClassName());
+
+        AppRun.serveData(data -> data.remove("configuration"));
+        SplashActivity notFound = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(ActivityLanguage.class.getName(), AppRun.nextStarted(notFound).getComponent().getClassName());
+        assertEquals("Response Failed!, try again", ShadowToast.getTextOfLatestToast());
+
+        SplashActivity badCode = splashWithServerVersion("two", 0);
+        assertEquals(ActivityLanguage.class.getName(), AppRun.nextStarted(badCode).getComponent().getClassName());
+    }
+
+    @Test
+    public void higherVersionOffersUpdateWithCancelUnlessMajor() {
         SplashActivity splash = splashWithServerVersion("3", 0);
         AlertDialog dialog = updateDialog();
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
@@ -79,15 +89,11 @@ public class SplashTest {
         assertEquals("market://details?id=com.evtanor", store.getDataString());
     }
 
-    private SplashActivity splashWithServerVersion(String versionCode, int isMajor) throws IOException {
-        JsonObject data = new Gson().fromJson(new String(Files.readAllBytes(Paths.get("stubs/server/recipes.json")),
-                StandardCharsets.UTF_8), JsonObject.class);
-        data.getAsJsonObject("configuration").addProperty("android_app_version_code", versionCode);
-        data.getAsJsonObject("configuration").addProperty("android_app_is_major", isMajor);
-        File file = File.createTempFile("recipes", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty(RecipeServer.DATA_SETTING, file.getPath());
+    private SplashActivity splashWithServerVersion(String versionCode, int isMajor) {
+        AppRun.serveData(data -> {
+            data.getAsJsonObject("configuration").addProperty("android_app_version_code", versionCode);
+            data.getAsJsonObject("configuration").addProperty("android_app_is_major", isMajor);
+        });
         return Robolectric.buildActivity(SplashActivity.class).setup().get();
     }
 

@@ -80,7 +80,7 @@ public class RecipeServer {
 
     private JsonObject answer(String[] path) {
         JsonObject answer = new JsonObject();
-        if (path.length == 1 && path[0].equals("configuration")) {
+        if (path.length == 1 && path[0].equals("configuration") && data.has("configuration")) {
             JsonArray configurations = new JsonArray();
             configurations.add(data.get("configuration"));
             answer.add("configurations", configurations);

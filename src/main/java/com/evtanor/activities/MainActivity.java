@@ -118,6 +118,7 @@ public class MainActivity extends AppCompatActivity {
                                 LocalDb localDb = new LocalDb(mContext);
                                 localDb.clearCategoryData();
                                 localDb.insertCategoryData(new Gson().toJson(response.body()), String.valueOf(new Date()));
+                                localDb.close();
                             }
                         } else {
                             Toast.makeText(mContext, "Response Failed!, try again", Toast.LENGTH_LONG).show();

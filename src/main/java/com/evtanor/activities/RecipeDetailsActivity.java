@@ -61,6 +61,8 @@ public class RecipeDetailsActivity extends AppCompatActivity implements TextToSp
 	 */
 	private int sentenceCounter = 0;
 	private String utteranceId = "done";
+	/** Whether reading was under way when the screen paused, so that onResume goes on with it. */
+	private boolean resumeReading = false;
 
 	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -129,8 +131,8 @@ public class RecipeDetailsActivity extends AppCompatActivity implements TextToSp
 		});
 		// This chains playback. Each completed sentence starts the next, and once the counter
 		// reaches the sentence count speakSpeech stops reading and the button shows Play. The same
-		// utteranceId is used for every sentence. These callbacks are not on the UI thread, which
-		// is why speakSpeech and stopSpeak post UI changes with runOnUiThread.
+		// utteranceId is used for every sentence. These callbacks are not on the UI thread, so the
+		// next sentence is started on it, where the buttons and tabs change the counter too.
 		tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
 			@Override
 			public void onStart(String s) {
@@ -139,7 +141,12 @@ public class RecipeDetailsActivity extends AppCompatActivity implements TextToSp
 
 			@Override
 			public void onDone(String s) {
-				startSpeak(tab_index);
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						startSpeak(tab_index);
+					}
+				});
 			}
 
 			@Override
@@ -318,12 +325,18 @@ public class RecipeDetailsActivity extends AppCompatActivity implements TextToSp
 	@Override
 	public void onResume() {
 		super.onResume();
-		startSpeak(tab_index);
+		// Reading goes on only if it was under way, from the sentence that the pause cut off.
+		if (resumeReading) {
+			if (sentenceCounter > 0)
+				sentenceCounter--;
+			startSpeak(tab_index);
+		}
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
+		resumeReading = tts != null && tts.isSpeaking();
 		stopSpeak();
 	}
 

@@ -57,9 +57,12 @@ public class ScreenshotUtils {
                 mFile.delete();
             }
             FileOutputStream fOut = new FileOutputStream(mFile);
-            bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 85, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -112,6 +112,7 @@ public class SearchAllRecipeActivity extends AppCompatActivity implements Catego
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						Toast.makeText(SearchAllRecipeActivity.this, "Response Failed!, try again", Toast.LENGTH_LONG).show();
 					}
 				}
 

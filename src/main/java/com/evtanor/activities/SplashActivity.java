@@ -62,8 +62,9 @@ public class SplashActivity extends AppCompatActivity {
                        binding.appLogo.getDrawable().setLevel(level);
                         count++;
                         // Only an exact 10000 triggers this. count only grows, so the branch runs
-                        // once.
+                        // once, and the timer is cancelled as the logo is full.
                         if(level==10000) {
+                            timerAsync.cancel();
                             NetworkConnection networkConnection = new NetworkConnection(SplashActivity.this);
                             if (networkConnection.isConnected()) {
                                 checkUpdate();
@@ -100,14 +101,14 @@ public class SplashActivity extends AppCompatActivity {
                             VersionModel homeDataModel=new Gson().fromJson(response.body(), VersionModel.class);
 
                             // Only the first configuration entry is read. An empty list throws,
-                            // and the catch below swallows it.
+                            // and the catch below goes on to ActivityLanguage.
                             int is_major=homeDataModel.getData().getConfigurations().get(0).getAndroid_app_is_major();
 
                             String version_code=homeDataModel.getData().getConfigurations().get(0).getAndroid_app_version_code();
                             String version_name=homeDataModel.getData().getConfigurations().get(0).getAndroid_app_version_name();
                             // The version code is compared as a float against 2: "2.5" shows the
                             // prompt, "2" does not. A non-numeric code throws and is caught below,
-                            // so no activity is started.
+                            // which goes on to ActivityLanguage.
                             if(Float.parseFloat(version_code) > Float.parseFloat(String.valueOf(2))){
                                 AlertDialog.Builder builder=new AlertDialog.Builder(SplashActivity.this);
                                 builder.setTitle("Update Available!");
@@ -144,20 +145,23 @@ public class SplashActivity extends AppCompatActivity {
 
 
                         } else {
-                            // A non-200 reply only shows a toast and does not navigate.
+                            // A non-200 reply shows a toast and goes on without the check.
                             Toast.makeText(SplashActivity.this,"Response Failed!, try again",Toast.LENGTH_LONG).show();
+                            doStartActivity();
 
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        doStartActivity();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-                    // Network failure is only logged and does not navigate.
+                    // A network failure is logged and the app goes on without the check.
                     Log.e("FailureResponse", t.toString()+" ");
+                    doStartActivity();
                 }
             });
 

@@ -112,6 +112,7 @@ public class CategoryRecipeGridAdapter extends RecyclerView.Adapter {
                 listViewHolder.favImage.setImageResource(R.drawable.ic_favorite_white_home);
                 listViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round);
             }
+            localDb.close();
 
             listViewHolder.favImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -134,6 +135,7 @@ public class CategoryRecipeGridAdapter extends RecyclerView.Adapter {
                         listViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
                         listViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
                     }
+                    localDb.close();
 
                 }
             });
@@ -157,7 +159,7 @@ public class CategoryRecipeGridAdapter extends RecyclerView.Adapter {
 
     public void filterData(String query) {
         // Case-insensitive substring match on the title. An empty query restores the full list,
-        // and filterList's order is kept.
+        // and filterList's order is kept. A recipe without a title matches no other query.
         query = query.toLowerCase();
 
         searchList.clear();
@@ -166,7 +168,7 @@ public class CategoryRecipeGridAdapter extends RecyclerView.Adapter {
             searchList.addAll(filterList);
         } else {
             for (CategoryRecipeModel.Recipes createAlertroom : filterList) {
-                if (createAlertroom.getTitle().toLowerCase().contains(query)) {
+                if (createAlertroom.getTitle() != null && createAlertroom.getTitle().toLowerCase().contains(query)) {
                     searchList.add(createAlertroom);
                 }
             }

@@ -106,6 +106,7 @@ public class HalfWidthAdsGridAdapter extends RecyclerView.Adapter {
                 listViewHolder.favImage.setImageResource(R.drawable.ic_favorite_white_home);
                 listViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round);
             }
+            localDb.close();
 
             listViewHolder.favImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -130,6 +131,7 @@ public class HalfWidthAdsGridAdapter extends RecyclerView.Adapter {
                         listViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
                         listViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
                     }
+                    localDb.close();
 
                 }
             });

@@ -48,7 +48,6 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
     public static final int HALF_WIDTH = 4;
     boolean flag = false;
     int currentPage = 0;
-    Timer timer;
     List<HomeDataModel.Items> itemHeaderList;
     Context context;
     private List<HomeDataModel.Data_items> searchList;
@@ -171,9 +170,13 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
 
                         // The timer fires at once and then every 5000 ms. Its own thread only
                         // posts Update to the handler, because views may only be changed on the UI
-                        // thread. Each bind of a slider row stores a new Timer in this field.
-                        timer = new Timer(); // This will create a new Thread
-                        timer.schedule(new TimerTask() { // task to be scheduled
+                        // thread. Each bind of a slider row cancels the row's last Timer and
+                        // stores a new one in its holder.
+                        if (sliderViewHolder.timer != null) {
+                            sliderViewHolder.timer.cancel();
+                        }
+                        sliderViewHolder.timer = new Timer(); // This will create a new Thread
+                        sliderViewHolder.timer.schedule(new TimerTask() { // task to be scheduled
                             @Override
                             public void run() {
                                 handler.post(Update);
@@ -296,6 +299,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                     // A positive count from the local store means the recipe is saved as a
                     // favourite. The icon and its background reflect that state.
                     boolean isFav = db_fav.isFavouriteRecipe(rid) > 0;
+                    db_fav.close();
 
                     if (isFav) {
                         favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
@@ -327,6 +331,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                                 favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
                                 favViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
                             }
+                            db.close();
                         }
                     });
 
@@ -406,6 +411,14 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
         return searchList.size();
     }
 
+    /** A slider row that leaves the list, or whose list is replaced or released, stops turning. */
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        if (holder instanceof SliderViewHolder && ((SliderViewHolder) holder).timer != null) {
+            ((SliderViewHolder) holder).timer.cancel();
+        }
+    }
+
     public interface ItemClickListener {
         void onItemClick(View view, int position);
     }
@@ -419,6 +432,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
         LinearLayout titleLayout;
         TextView titleTv;
         RelativeLayout sliderLayout;
+        Timer timer;
 
         public SliderViewHolder(View view) {
             super(view);

@@ -96,6 +96,7 @@ public class HomeRecyclerHorizontalAdapter extends RecyclerView.Adapter {
             LocalDb db_fav = new LocalDb(context);
             int rid = currentItem.getId();
             boolean isFav = db_fav.isFavouriteRecipe(rid) > 0;
+            db_fav.close();
 
             if (isFav) {
                 favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
@@ -127,6 +128,7 @@ public class HomeRecyclerHorizontalAdapter extends RecyclerView.Adapter {
                         favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
                         favViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
                     }
+                    db.close();
                 }
             });
         } catch (Exception e) {

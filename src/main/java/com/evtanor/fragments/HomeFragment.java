@@ -88,6 +88,13 @@ public class HomeFragment extends Fragment implements HomeFragmentAdapter.ItemCl
         return view;
     }
 
+    /** Releasing the adapter recycles its rows, which stops the slider timers. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding.recyclerView.setAdapter(null);
+    }
+
     @Override
     public void onItemClick(View view, int position) {
     }
@@ -127,6 +134,7 @@ public class HomeFragment extends Fragment implements HomeFragmentAdapter.ItemCl
             showMessage(getString(R.string.offline_message2));
 
         }
+        res.close();
         localDb.close();
     }
 
@@ -170,6 +178,7 @@ public class HomeFragment extends Fragment implements HomeFragmentAdapter.ItemCl
                                 // keep the same shape.
                                 localDb.clearHomeData();
                                 localDb.insertHomeData(html_data, String.valueOf(new Date()));
+                                localDb.close();
                             }
 
                         } else {

@@ -99,6 +99,7 @@ public class RecipeDetailsFragment extends Fragment {
                     localDb.insertFavouriteRecipe(recipeID, new Gson().toJson(temp));
                     binding.favLayout.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_favorite_recipe_detail_color, 0, 0);
                 }
+                localDb.close();
 
             }
         });
@@ -245,6 +246,7 @@ public class RecipeDetailsFragment extends Fragment {
             } else {
                 binding.favLayout.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_favorite_recipe_detail_border, 0, 0);
             }
+            localDb.close();
 
             String title = "";
             if (recipesList != null && recipesList.size() > 0) {
@@ -306,7 +308,7 @@ public class RecipeDetailsFragment extends Fragment {
                     break;
                 case 2:
                     binding.recipeDesc.setText(getHTMLText(process));
-                    binding.recipeTitle.setText(getString(R.string.method) + ":" + title);
+                    binding.recipeTitle.setText(getString(R.string.method) + ": " + title);
                     break;
             }
         } catch (Exception e) {
