@@ -103,13 +103,13 @@ public class CatgoryExpandableListAdapter extends BaseExpandableListAdapter {
             convertView = infalInflater.inflate(R.layout.nav_group_header, null);
         }
 
-        TextView lblListHeader = (TextView) convertView
+        TextView lblListHeader = convertView
                 .findViewById(R.id.lblListHeader);
 
-        ImageView lblListHeaderImage = (ImageView) convertView
+        ImageView lblListHeaderImage = convertView
                 .findViewById(R.id.lblListHeaderImage);
 
-        ImageView lblListHeaderImageArrow = (ImageView) convertView.findViewById(R.id.lblListHeaderImageArrow);
+        ImageView lblListHeaderImageArrow = convertView.findViewById(R.id.lblListHeaderImageArrow);
 
         lblListHeader.setText(headerTitle);
 

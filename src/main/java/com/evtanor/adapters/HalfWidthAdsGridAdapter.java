@@ -159,7 +159,7 @@ public class HalfWidthAdsGridAdapter extends RecyclerView.Adapter {
         public ListViewHolder(View itemView) {
             super(itemView);
 
-            imageFull = (ImageView) itemView.findViewById(R.id.imageFull);
+            imageFull = itemView.findViewById(R.id.imageFull);
             titleTv=itemView.findViewById(R.id.titleTv);
             favImage=itemView.findViewById(R.id.favImage);
 

@@ -59,7 +59,7 @@ public class SliderHeaderAdapter extends PagerAdapter {
         // add the page to the container itself.
         ViewGroup layout = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.home_slider_layout_item, container, false);
         container.addView(layout);
-        ImageView imageView = (ImageView) layout.findViewById(R.id.sliderImage);
+        ImageView imageView = layout.findViewById(R.id.sliderImage);
 
         final HomeDataModel.Items model = items.get(position);
 
