@@ -302,14 +302,14 @@ public class RecipeDetailsActivity extends AppCompatActivity implements TextToSp
 				String message = "";
 				String tempMessage = "", temTitle = "";
 				switch (tab_index) {
-					case 0:
+					case RecipeDetailTabAdapter.ABOUT_RECIPE:
 						temTitle = recipesList != null && recipesList.size() > 0 ? recipesList.get(0).getTitle().trim() : "";
 						tempMessage = recipesList != null && recipesList.size() > 0 ? recipesList.get(0).getDescription().trim() : "";
 						break;
-					case 1:
+					case RecipeDetailTabAdapter.INGREDIENTS:
 						tempMessage = recipesList != null && recipesList.size() > 0 ? recipesList.get(0).getRequirement().trim() : "";
 						break;
-					case 2:
+					case RecipeDetailTabAdapter.METHOD:
 						tempMessage = recipesList != null && recipesList.size() > 0 ? recipesList.get(0).getProcess().trim() : "";
 						break;
 				}

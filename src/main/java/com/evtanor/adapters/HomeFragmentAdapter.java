@@ -400,10 +400,10 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
             case "half_width":
                 return HALF_WIDTH;
         }
-        // Any layout type other than the four names falls back to FULL_WIDTH (3). Lowercasing
+        // Any layout type other than the four names falls back to FULL_WIDTH. Lowercasing
         // first makes matching case-insensitive, so "Slider" maps to SLIDER. A null layout type
         // throws here, and nothing in this method catches it.
-        return 3;
+        return FULL_WIDTH;
     }
 
     @Override

@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment implements HomeFragmentAdapter.ItemCl
             // Each row replaces the adapter, so if more than one row exists, the last row is the
             // one displayed.
             for (int i = 0; i < res.getCount(); i++) {
-                String key_data = res.getString(res.getColumnIndex("home_data"));
+                String key_data = res.getString(res.getColumnIndex(LocalDb.HOME_DATA));
                 Gson gson = new Gson();
                 HomeDataModel homeDataModel = gson.fromJson(key_data, HomeDataModel.class);
                 setContentItem(homeDataModel);

@@ -24,6 +24,7 @@ import com.evtanor.LocalDb;
 import com.evtanor.MyUtility;
 import com.evtanor.R;
 import com.evtanor.activities.ScreenshotUtils;
+import com.evtanor.adapters.RecipeDetailTabAdapter;
 import com.evtanor.databinding.RecipeOverviewFragmentBinding;
 import com.evtanor.models.RecipeDetailModel;
 import com.google.gson.Gson;
@@ -149,7 +150,7 @@ public class RecipeDetailsFragment extends Fragment {
                     String s = title + "\n" + "Checkout this recipe app and make delicious food quick and easy.\n";
                     s += "https://play.google.com/store/apps/details?id=" + appPackageName;
                     Uri screenshotUri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         screenshotUri = FileProvider.getUriForFile(
                                 getActivity(),
                                 getActivity().getPackageName() + ".provider",
@@ -234,9 +235,9 @@ public class RecipeDetailsFragment extends Fragment {
         try {
             // Without arguments the tab defaults to 0. Values outside 0–2 match no case below and
             // leave the title and text unset.
-            tab_index = getArguments() != null ? getArguments().getInt("tab") : 0;
+            tab_index = getArguments() != null ? getArguments().getInt(RecipeDetailTabAdapter.TAB_POS) : 0;
             //noinspection unchecked
-            recipesList = (List<RecipeDetailModel.Recipes>) (getArguments() != null ? getArguments().getSerializable("recipesList") : null);
+            recipesList = (List<RecipeDetailModel.Recipes>) (getArguments() != null ? getArguments().getSerializable(RecipeDetailTabAdapter.RECIPE_LIST) : null);
 
             LocalDb localDb = new LocalDb(getActivity());
             // Sets the favourite icon from the database, using the same mapping as the click
@@ -298,15 +299,15 @@ public class RecipeDetailsFragment extends Fragment {
             // 0 shows the description with the bare title, 1 shows the ingredients, 2 shows the
             // method; 1 and 2 prefix the title with a label.
             switch (tab_index) {
-                case 0:
+                case RecipeDetailTabAdapter.ABOUT_RECIPE:
                     binding.recipeDesc.setText(getHTMLText(description));
                     binding.recipeTitle.setText(title);
                     break;
-                case 1:
+                case RecipeDetailTabAdapter.INGREDIENTS:
                     binding.recipeDesc.setText(getHTMLText(requirement));
                     binding.recipeTitle.setText(getString(R.string.ingredients) + ": " + title);
                     break;
-                case 2:
+                case RecipeDetailTabAdapter.METHOD:
                     binding.recipeDesc.setText(getHTMLText(process));
                     binding.recipeTitle.setText(getString(R.string.method) + ": " + title);
                     break;
