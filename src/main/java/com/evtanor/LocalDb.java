@@ -127,11 +127,10 @@ public class LocalDb extends SQLiteOpenHelper {
         db.insert(TABLE_CATEGORY, null, values);
     }
 
-    public void insertHomeData(String categoryData, String createdDate) {
+    public void insertHomeData(String homeData, String createdDate) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        // The parameter is named categoryData but is stored in the home_data column.
-        values.put(HOME_DATA, categoryData);
+        values.put(HOME_DATA, homeData);
         values.put(HOME_CREATED_DATE, createdDate);
 
         db.insert(TABLE_HOME, null, values);

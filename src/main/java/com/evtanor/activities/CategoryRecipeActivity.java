@@ -31,13 +31,13 @@ public class CategoryRecipeActivity extends SearchAllRecipeActivity {
 		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
 			public boolean onQueryTextSubmit(String query) {
-				homeFragmentAdapter.filterData(query);
+				recipeGridAdapter.filterData(query);
 				return true;
 			}
 
 			@Override
 			public boolean onQueryTextChange(String newText) {
-				homeFragmentAdapter.filterData(newText);
+				recipeGridAdapter.filterData(newText);
 				return true;
 			}
 		});

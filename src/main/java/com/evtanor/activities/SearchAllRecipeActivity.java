@@ -35,8 +35,8 @@ import retrofit2.Response;
 public class SearchAllRecipeActivity extends AppCompatActivity implements CategoryRecipeGridAdapter.ItemClickListener {
 
 	private ActivityCategoryRecipeBinding binding;
-	CategoryRecipeGridAdapter homeFragmentAdapter;
-	List<CategoryRecipeModel.Recipes> homeFragmentModelList;
+	CategoryRecipeGridAdapter recipeGridAdapter;
+	List<CategoryRecipeModel.Recipes> recipesList;
 	MyUtility myUtility;
 	Context mContext = this;
 	String search_recipe;
@@ -54,11 +54,11 @@ public class SearchAllRecipeActivity extends AppCompatActivity implements Catego
 			setTitle(getIntent().getStringExtra("title"));
 		}
 
-		homeFragmentModelList = new ArrayList<>();
+		recipesList = new ArrayList<>();
 		// The adapter starts empty and is filled later through updateData. The grid shows two
 		// columns.
-		homeFragmentAdapter = new CategoryRecipeGridAdapter(getApplicationContext(), homeFragmentModelList, this);
-		binding.recyclerView.setAdapter(homeFragmentAdapter);
+		recipeGridAdapter = new CategoryRecipeGridAdapter(getApplicationContext(), recipesList, this);
+		binding.recyclerView.setAdapter(recipeGridAdapter);
 		GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 2);
 		binding.recyclerView.setLayoutManager(gridLayoutManager);
 
@@ -97,11 +97,11 @@ public class SearchAllRecipeActivity extends AppCompatActivity implements Catego
 							Log.e("response", response.body().toString() + " ");
 							CategoryRecipeModel details = new Gson().fromJson(response.body(), CategoryRecipeModel.class);
 							if (details.getStatus()) {
-								homeFragmentModelList = new ArrayList<>(details.getData().getRecipes());
+								recipesList = new ArrayList<>(details.getData().getRecipes());
 
-								if (homeFragmentModelList.size() > 0) {
-									homeFragmentAdapter.updateData(homeFragmentModelList);
-									homeFragmentAdapter.notifyDataSetChanged();
+								if (recipesList.size() > 0) {
+									recipeGridAdapter.updateData(recipesList);
+									recipeGridAdapter.notifyDataSetChanged();
 								} else {
 									Toast.makeText(SearchAllRecipeActivity.this, "Data are not available, try again", Toast.LENGTH_SHORT).show();
 								}

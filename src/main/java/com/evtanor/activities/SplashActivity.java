@@ -98,14 +98,14 @@ public class SplashActivity extends AppCompatActivity {
 
                             Log.e("response", response.body().toString()+" ");
 
-                            VersionModel homeDataModel=new Gson().fromJson(response.body(), VersionModel.class);
+                            VersionModel versionModel=new Gson().fromJson(response.body(), VersionModel.class);
 
                             // Only the first configuration entry is read. An empty list throws,
                             // and the catch below goes on to ActivityLanguage.
-                            int is_major=homeDataModel.getData().getConfigurations().get(0).getAndroid_app_is_major();
+                            int is_major=versionModel.getData().getConfigurations().get(0).getAndroid_app_is_major();
 
-                            String version_code=homeDataModel.getData().getConfigurations().get(0).getAndroid_app_version_code();
-                            String version_name=homeDataModel.getData().getConfigurations().get(0).getAndroid_app_version_name();
+                            String version_code=versionModel.getData().getConfigurations().get(0).getAndroid_app_version_code();
+                            String version_name=versionModel.getData().getConfigurations().get(0).getAndroid_app_version_name();
                             // The version code is compared as a float against 2: "2.5" shows the
                             // prompt, "2" does not. A non-numeric code throws and is caught below,
                             // which goes on to ActivityLanguage.

@@ -167,9 +167,9 @@ public class CategoryRecipeGridAdapter extends RecyclerView.Adapter {
         if (query.length() == 0) {
             searchList.addAll(filterList);
         } else {
-            for (CategoryRecipeModel.Recipes createAlertroom : filterList) {
-                if (createAlertroom.getTitle() != null && createAlertroom.getTitle().toLowerCase().contains(query)) {
-                    searchList.add(createAlertroom);
+            for (CategoryRecipeModel.Recipes recipe : filterList) {
+                if (recipe.getTitle() != null && recipe.getTitle().toLowerCase().contains(query)) {
+                    searchList.add(recipe);
                 }
             }
         }

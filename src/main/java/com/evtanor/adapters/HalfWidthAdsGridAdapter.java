@@ -74,12 +74,12 @@ public class HalfWidthAdsGridAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            String getImage = currentItem.getThumb_image();
+            String imageUrl = currentItem.getThumb_image();
             // An empty thumb, or a view_type other than "ads" or "recipe", gets the placeholder.
-            if (!getImage.isEmpty() && view_type.equals("ads")) {
-                MyUtility.setAdsImage(listViewHolder.imageFull, getImage);
-            } else if (!getImage.isEmpty() && view_type.equals("recipe")) {
-                MyUtility.setRecipeImage(listViewHolder.imageFull, getImage);
+            if (!imageUrl.isEmpty() && view_type.equals("ads")) {
+                MyUtility.setAdsImage(listViewHolder.imageFull, imageUrl);
+            } else if (!imageUrl.isEmpty() && view_type.equals("recipe")) {
+                MyUtility.setRecipeImage(listViewHolder.imageFull, imageUrl);
             } else {
                 MyUtility.setRecipeImagePlaceHolder(listViewHolder.imageFull);
             }

@@ -157,7 +157,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                         // Created during binding, so it is tied to the main looper. The timer
                         // thread hands its work back through it.
                         final Handler handler = new Handler();
-                        final Runnable Update = new Runnable() {
+                        final Runnable update = new Runnable() {
                             @Override
                             public void run() {
                                 // Moves one page forward and wraps to the first after the last.
@@ -169,7 +169,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                         };
 
                         // The timer fires at once and then every 5000 ms. Its own thread only
-                        // posts Update to the handler, because views may only be changed on the UI
+                        // posts update to the handler, because views may only be changed on the UI
                         // thread. Each bind of a slider row cancels the row's last Timer and
                         // stores a new one in its holder.
                         if (sliderViewHolder.timer != null) {
@@ -179,7 +179,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                         sliderViewHolder.timer.schedule(new TimerTask() { // task to be scheduled
                             @Override
                             public void run() {
-                                handler.post(Update);
+                                handler.post(update);
                             }
                         }, 0, 5000);
                     } else {
@@ -243,13 +243,13 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
 
                     break;
                 case FULL_WIDTH:
-                    final FullWidthViewHolder favViewHolder = (FullWidthViewHolder) holder;
+                    final FullWidthViewHolder fullWidthViewHolder = (FullWidthViewHolder) holder;
 
                     if (title.toString().isEmpty()) {
-                        favViewHolder.titleLayout.setVisibility(View.GONE);
+                        fullWidthViewHolder.titleLayout.setVisibility(View.GONE);
                     } else {
-                        favViewHolder.titleLayout.setVisibility(View.VISIBLE);
-                        favViewHolder.titleTv.setText(title.toString());
+                        fullWidthViewHolder.titleLayout.setVisibility(View.VISIBLE);
+                        fullWidthViewHolder.titleTv.setText(title.toString());
                     }
 
                     // Full-width sections show only their first item, and its title labels the
@@ -261,7 +261,7 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                     }
 
                     String finalView_type = view_type;
-                    favViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    fullWidthViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Ad cards never open recipe details.
@@ -274,23 +274,23 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                     });
 
                     if (modelTitle.toString().isEmpty()) {
-                        favViewHolder.recipeTitle.setVisibility(View.GONE);
+                        fullWidthViewHolder.recipeTitle.setVisibility(View.GONE);
                     } else {
-                        favViewHolder.recipeTitle.setVisibility(View.VISIBLE);
-                        favViewHolder.recipeTitle.setText(modelTitle.toString());
+                        fullWidthViewHolder.recipeTitle.setVisibility(View.VISIBLE);
+                        fullWidthViewHolder.recipeTitle.setText(modelTitle.toString());
                     }
 
                     if (currentItem.getItems() != null && currentItem.getItems().size() > 0) {
                         String modelImage = currentItem.getItems().get(0).getThumb_image();
                         // Ad and recipe images go through different loaders.
                         if (currentItem.getView_type().equalsIgnoreCase("ads")) {
-                            MyUtility.setAdsImage(favViewHolder.imageFull, modelImage);
+                            MyUtility.setAdsImage(fullWidthViewHolder.imageFull, modelImage);
                         } else {
-                            MyUtility.setRecipeImage(favViewHolder.imageFull, modelImage);
+                            MyUtility.setRecipeImage(fullWidthViewHolder.imageFull, modelImage);
                         }
-                        favViewHolder.imageFull.setVisibility(View.VISIBLE);
+                        fullWidthViewHolder.imageFull.setVisibility(View.VISIBLE);
                     } else {
-                        favViewHolder.imageFull.setVisibility(View.GONE);
+                        fullWidthViewHolder.imageFull.setVisibility(View.GONE);
                     }
 
 
@@ -302,14 +302,14 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
                     db_fav.close();
 
                     if (isFav) {
-                        favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
-                        favViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
+                        fullWidthViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
+                        fullWidthViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
                     } else {
-                        favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_white_home);
-                        favViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round);
+                        fullWidthViewHolder.favImage.setImageResource(R.drawable.ic_favorite_white_home);
+                        fullWidthViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round);
                     }
 
-                    favViewHolder.favImage.setOnClickListener(new View.OnClickListener() {
+                    fullWidthViewHolder.favImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Reads the stored state again at tap time instead of using the
@@ -323,13 +323,13 @@ public class HomeFragmentAdapter extends RecyclerView.Adapter {
 
                             if (db.isFavouriteRecipe(rid) > 0) {
                                 db.deleteFavouriteRecipe(String.valueOf(rid));
-                                favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_white_home);
-                                favViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round);
+                                fullWidthViewHolder.favImage.setImageResource(R.drawable.ic_favorite_white_home);
+                                fullWidthViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round);
                             } else {
                                 Gson gson = new Gson();
                                 db.insertFavouriteRecipe(rid, gson.toJson(finalViewModel));
-                                favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
-                                favViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
+                                fullWidthViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
+                                fullWidthViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
                             }
                             db.close();
                         }

@@ -63,19 +63,19 @@ public class HomeRecyclerHorizontalAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            ListViewHolder favViewHolder = (ListViewHolder) holder;
+            ListViewHolder listViewHolder = (ListViewHolder) holder;
 
             String rTitle = currentItem.getTitle();
             rTitle = myUtility.getNotNullValues(rTitle);
-            favViewHolder.nameText.setText(rTitle);
+            listViewHolder.nameText.setText(rTitle);
 
             String rImage = currentItem.getThumb_image();
             rImage = myUtility.getNotNullValues(rImage);
             // An empty image path shows the placeholder instead of loading anything.
             if (!rImage.isEmpty()) {
-                MyUtility.setRecipeImage(favViewHolder.recipeImage, rImage);
+                MyUtility.setRecipeImage(listViewHolder.recipeImage, rImage);
             } else {
-                MyUtility.setRecipeImagePlaceHolder(favViewHolder.recipeImage);
+                MyUtility.setRecipeImagePlaceHolder(listViewHolder.recipeImage);
             }
 
             // VIEWS
@@ -84,11 +84,11 @@ public class HomeRecyclerHorizontalAdapter extends RecyclerView.Adapter {
             // string.
             if (total_views != 0) {
                 String toView = total_views + " " + context.getString(R.string.view);
-                favViewHolder.viewsText.setText(toView);
-                favViewHolder.viewsText.setVisibility(View.VISIBLE);
+                listViewHolder.viewsText.setText(toView);
+                listViewHolder.viewsText.setVisibility(View.VISIBLE);
             } else {
-                favViewHolder.viewsText.setText("");
-                favViewHolder.viewsText.setVisibility(View.GONE);
+                listViewHolder.viewsText.setText("");
+                listViewHolder.viewsText.setVisibility(View.GONE);
             }
 
             // Favourite state is read from the local store on every bind, so a recycled card shows
@@ -99,17 +99,17 @@ public class HomeRecyclerHorizontalAdapter extends RecyclerView.Adapter {
             db_fav.close();
 
             if (isFav) {
-                favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
-                favViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
+                listViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
+                listViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
             } else {
-                favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_white_home);
-                favViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round);
+                listViewHolder.favImage.setImageResource(R.drawable.ic_favorite_white_home);
+                listViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round);
             }
 
             // Checks the store again at tap time, so repeated taps alternate between removing and
             // saving. The recipe is saved as JSON of a one-element list, the same format the home
             // full-width cards use.
-            favViewHolder.favImage.setOnClickListener(new View.OnClickListener() {
+            listViewHolder.favImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     List<HomeDataModel.Items> finalViewModel = new ArrayList<>();
@@ -120,13 +120,13 @@ public class HomeRecyclerHorizontalAdapter extends RecyclerView.Adapter {
 
                     if (db.isFavouriteRecipe(rid) > 0) {
                         db.deleteFavouriteRecipe(String.valueOf(rid));
-                        favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_white_home);
-                        favViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round);
+                        listViewHolder.favImage.setImageResource(R.drawable.ic_favorite_white_home);
+                        listViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round);
                     } else {
                         Gson gson = new Gson();
                         db.insertFavouriteRecipe(rid, gson.toJson(finalViewModel));
-                        favViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
-                        favViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
+                        listViewHolder.favImage.setImageResource(R.drawable.ic_favorite_color_home);
+                        listViewHolder.favImage.setBackgroundResource(R.drawable.back_overlay_round_white);
                     }
                     db.close();
                 }

@@ -147,10 +147,10 @@ public class HomeFragment extends Fragment implements HomeFragmentAdapter.ItemCl
             myUtility.showProgress(true, binding.activityProgress.progressBar);
 
             int keyLanguage = myUtility.getKeyLanguage();
-            Call<JsonObject> callback = ApiClient.getClient().create(ApiInterface.class).getHomeData(keyLanguage);
+            Call<JsonObject> call = ApiClient.getClient().create(ApiInterface.class).getHomeData(keyLanguage);
 
-            myUtility.displayURL(callback);
-            callback.enqueue(new Callback<JsonObject>() {
+            myUtility.displayURL(call);
+            call.enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {
                     try {
@@ -171,13 +171,13 @@ public class HomeFragment extends Fragment implements HomeFragmentAdapter.ItemCl
 
                                 setContentItem(homeDataModel);
                                 /**Adding data to db*/
-                                String html_data = new Gson().toJson(response.body());
+                                String homeJson = new Gson().toJson(response.body());
                                 LocalDb localDb = new LocalDb(mContext);
                                 // Clearing before inserting keeps one cached response. The offline
                                 // path parses this same JSON back into HomeDataModel, so both must
                                 // keep the same shape.
                                 localDb.clearHomeData();
-                                localDb.insertHomeData(html_data, String.valueOf(new Date()));
+                                localDb.insertHomeData(homeJson, String.valueOf(new Date()));
                                 localDb.close();
                             }
 

@@ -174,19 +174,19 @@ public class RecipeDetailsFragment extends Fragment {
                 } else {
                     // No screenshot available, share text only
                     final String appPackageName = getActivity().getPackageName();
-                    final Intent emailIntent1 = new Intent();
-                    emailIntent1.setAction(Intent.ACTION_SEND);
-                    emailIntent1.setType("text/plain");
+                    final Intent share = new Intent();
+                    share.setAction(Intent.ACTION_SEND);
+                    share.setType("text/plain");
 
                     String s = title + "\n" + "Checkout this recipe app and make delicious food quick and easy.\n";
                     s += "https://play.google.com/store/apps/details?id=" + appPackageName;
 
-                    emailIntent1.putExtra(Intent.EXTRA_TEXT, s);
+                    share.putExtra(Intent.EXTRA_TEXT, s);
                     s = getString(R.string.app_name);
-                    emailIntent1.putExtra(Intent.EXTRA_SUBJECT, s);
+                    share.putExtra(Intent.EXTRA_SUBJECT, s);
 
                     //noinspection ConstantConditions
-                    getActivity().startActivity(Intent.createChooser(emailIntent1, "Share with"));
+                    getActivity().startActivity(Intent.createChooser(share, "Share with"));
                 }
 
             }
