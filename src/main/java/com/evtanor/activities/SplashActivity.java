@@ -109,7 +109,7 @@ public class SplashActivity extends AppCompatActivity {
                             // The version code is compared as a float against 2: "2.5" shows the
                             // prompt, "2" does not. A non-numeric code throws and is caught below,
                             // which goes on to ActivityLanguage.
-                            if(Float.parseFloat(version_code) > Float.parseFloat(String.valueOf(2))){
+                            if(Float.parseFloat(version_code) > 2){
                                 AlertDialog.Builder builder=new AlertDialog.Builder(SplashActivity.this);
                                 builder.setTitle("Update Available!");
                                 builder.setMessage("A new version of "+getString(R.string.app_name)+" is available. Please update to version "+version_name);

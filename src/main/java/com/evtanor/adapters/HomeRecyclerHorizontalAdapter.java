@@ -65,12 +65,10 @@ public class HomeRecyclerHorizontalAdapter extends RecyclerView.Adapter {
 
             ListViewHolder listViewHolder = (ListViewHolder) holder;
 
-            String rTitle = currentItem.getTitle();
-            rTitle = myUtility.getNotNullValues(rTitle);
+            String rTitle = myUtility.getNotNullValues(currentItem.getTitle());
             listViewHolder.nameText.setText(rTitle);
 
-            String rImage = currentItem.getThumb_image();
-            rImage = myUtility.getNotNullValues(rImage);
+            String rImage = myUtility.getNotNullValues(currentItem.getThumb_image());
             // An empty image path shows the placeholder instead of loading anything.
             if (!rImage.isEmpty()) {
                 MyUtility.setRecipeImage(listViewHolder.recipeImage, rImage);

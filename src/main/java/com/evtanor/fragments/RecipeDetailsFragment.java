@@ -30,7 +30,6 @@ import com.evtanor.models.RecipeDetailModel;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,9 +86,8 @@ public class RecipeDetailsFragment extends Fragment {
             public void onClick(View v) {
                 // Only the first recipe's id decides the favourite state, but the whole list is
                 // stored as JSON when it is added.
-                List<RecipeDetailModel.Recipes> temp = new ArrayList<>(recipesList);
                 LocalDb localDb = new LocalDb(getActivity());
-                int recipeID = temp.get(0).getId();
+                int recipeID = recipesList.get(0).getId();
                 // A count above zero means already a favourite. A click toggles the database row
                 // and swaps the icon: border means not a favourite, color means favourite.
                 // setRecipeData uses the same mapping.
@@ -97,7 +95,7 @@ public class RecipeDetailsFragment extends Fragment {
                     localDb.deleteFavouriteRecipe(String.valueOf(recipeID));
                     binding.favLayout.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_favorite_recipe_detail_border, 0, 0);
                 } else {
-                    localDb.insertFavouriteRecipe(recipeID, new Gson().toJson(temp));
+                    localDb.insertFavouriteRecipe(recipeID, new Gson().toJson(recipesList));
                     binding.favLayout.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.drawable.ic_favorite_recipe_detail_color, 0, 0);
                 }
                 localDb.close();
@@ -139,7 +137,7 @@ public class RecipeDetailsFragment extends Fragment {
             if (getActivity() != null) {
                 if (bitmap != null) {
                     // The file name is fixed, so every share writes to the same name.
-                    File saveFile = ScreenshotUtils.store(bitmap, "snaps_evtanor" + "" + ".jpeg", ScreenshotUtils.getMainDirectoryName(getActivity()));
+                    File saveFile = ScreenshotUtils.store(bitmap, "snaps_evtanor.jpeg", ScreenshotUtils.getMainDirectoryName(getActivity()));
 
                     final String appPackageName = getActivity().getPackageName();
                     Intent share = new Intent();
